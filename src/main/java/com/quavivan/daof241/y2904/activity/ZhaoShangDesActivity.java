@@ -1,0 +1,81 @@
+package com.quavivan.daof241.y2904.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.itssky.mylibrary.base.BaseActivity;
+import com.app.itssky.mylibrary.utils.GsonUtils;
+import com.app.itssky.mylibrary.utils.ToolbarHelper;
+import com.quavivan.daof241.y2904.R;
+import com.quavivan.daof241.y2904.bean.ZhaoShangDesBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+public class ZhaoShangDesActivity extends BaseActivity {
+
+    @BindView(R.id.iv_pic)
+    ImageView ivPic;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_des)
+    TextView tvDes;
+    @BindView(R.id.tv_titlename)
+    TextView tvTitleName;
+
+    private String id;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_chanping_des;
+    }
+
+    @Override
+    public void initView() {
+        id = getIntent().getStringExtra("id");
+    }
+
+    @Override
+    protected void initListener() {
+        tvTitleName.setText("招商标题");
+        ivPic.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData() {
+        showLoading();
+        OkHttpUtils.get()
+                .url("http://content.example/MobiSoft/News_Json")
+                .addParams("id", id)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showNoNetwork();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        showContent();
+                        try {
+                            ZhaoShangDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
+                            tvTitle.setText(zhanhuiDesBean.getTitle());
+                            tvDes.setText(zhanhuiDesBean.getContent());
+                        } catch (Exception e) {
+                            showError();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void initToolbar(ToolbarHelper toolbarHelper) {
+        toolbarHelper.setTitle("详细信息");
+
+    }
+
+}

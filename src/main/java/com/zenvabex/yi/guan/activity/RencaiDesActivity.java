@@ -1,0 +1,79 @@
+package com.zenvabex.yi.guan.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.itssky.mylibrary.base.BaseActivity;
+import com.app.itssky.mylibrary.utils.GsonUtils;
+import com.app.itssky.mylibrary.utils.ToolbarHelper;
+import com.zenvabex.yi.guan.R;
+import com.zenvabex.yi.guan.bean.RencaiDesBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Detail screen for one entry, identified by the "id" String extra.
+ */
+public class RencaiDesActivity extends BaseActivity {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_des)
+    TextView tvDes;
+    private String id;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_rencai_des;
+    }
+
+    @Override
+    public void initView() {
+        // Null if the launcher supplied the id as anything but a String.
+        id = getIntent().getStringExtra("id");
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+        showLoading();
+        OkHttpUtils.get().url("http://appserver.example/MobiSoft/Blog_Json")
+                .addParams("id", id)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showNoNetwork();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        // Any exception while parsing or filling the views switches to the error
+                        // state. Content is set as plain text, not HTML.
+                        showContent();
+                        try {
+                            RencaiDesBean rencaiDesBean = GsonUtils.jsonToJavaBean(response, RencaiDesBean.class);
+                            tvTitle.setText(rencaiDesBean.getTitle());
+                            tvTime.setText(rencaiDesBean.getRegtime());
+                            tvDes.setText(rencaiDesBean.getContent());
+                        } catch (Exception e) {
+                            showError();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void initToolbar(ToolbarHelper toolbarHelper) {
+        toolbarHelper.setTitle("详细信息");
+    }
+}
