@@ -11,7 +11,7 @@ import com.app.itssky.mylibrary.utils.MImageGetter;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.app.itssky.mylibrary.views.XToast;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.QpDesBean;
+import com.zenvabex.yi.guan.bean.QpDesBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

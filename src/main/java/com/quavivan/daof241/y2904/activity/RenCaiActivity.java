@@ -11,7 +11,7 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.RencaiBean;
+import com.zenvabex.yi.guan.bean.RencaiBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

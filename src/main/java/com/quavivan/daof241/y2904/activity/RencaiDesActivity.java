@@ -8,7 +8,7 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.GsonUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.RencaiDesBean;
+import com.zenvabex.yi.guan.bean.RencaiDesBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

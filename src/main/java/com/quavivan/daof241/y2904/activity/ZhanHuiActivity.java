@@ -13,7 +13,7 @@ import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.bumptech.glide.Glide;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.ZhanhuiBean;
+import com.zenvabex.yi.guan.bean.ZhanhuiBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

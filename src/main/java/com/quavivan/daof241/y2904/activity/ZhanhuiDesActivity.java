@@ -10,7 +10,7 @@ import com.app.itssky.mylibrary.utils.GsonUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.bumptech.glide.Glide;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.ZhanhuiDesBean;
+import com.zenvabex.yi.guan.bean.ZhanhuiDesBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

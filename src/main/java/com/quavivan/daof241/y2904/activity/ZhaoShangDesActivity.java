@@ -10,7 +10,7 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.GsonUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.ZhaoShangDesBean;
+import com.zenvabex.yi.guan.bean.ZhaoShangDesBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -14,7 +14,7 @@ import com.app.itssky.mylibrary.utils.GsonUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.bumptech.glide.Glide;
 import com.quavivan.daof241.y2904.R;
-import com.quavivan.daof241.y2904.bean.ZhiWuBean;
+import com.zenvabex.yi.guan.bean.ZhiWuBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

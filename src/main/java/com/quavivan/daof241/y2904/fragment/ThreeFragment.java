@@ -15,7 +15,7 @@ import com.app.itssky.mylibrary.views.XToast;
 import com.bumptech.glide.Glide;
 import com.quavivan.daof241.y2904.R;
 import com.quavivan.daof241.y2904.activity.QpdesActivity;
-import com.quavivan.daof241.y2904.bean.QpBean;
+import com.zenvabex.yi.guan.bean.QpBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
