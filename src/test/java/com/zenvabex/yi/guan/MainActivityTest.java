@@ -14,10 +14,6 @@ import com.zenvabex.yi.guan.activity.RenCaiActivity;
 import com.zenvabex.yi.guan.fragment.ChanPingFragment;
 import com.zenvabex.yi.guan.fragment.FirstFragment;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private ContentServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ContentServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MainActivityTest extends WithContentServer {
 
     @Test
     public void startShowsTabsHomeAndMenu() throws Exception {
