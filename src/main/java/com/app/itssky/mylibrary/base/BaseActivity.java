@@ -36,10 +36,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         FrameLayout frame = new FrameLayout(this);
         content = getLayoutInflater().inflate(setLayout(), frame, false);
         frame.addView(content);
+        int wrap = FrameLayout.LayoutParams.WRAP_CONTENT;
         loadingView = new ProgressBar(this);
-        frame.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(loadingView, new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER));
         stateText = new TextView(this);
-        frame.addView(stateText, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(stateText, new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER));
         setContentView(frame);
         showContent();
         ButterKnife.bind(this);
