@@ -36,11 +36,10 @@ public class NetworkErrorsTest extends WithContentServer {
 
     /**
      * The companies tab's toast and the talent screen's state, once the replies are in. The home
-     * tab's own reply, which toasts homeToasts times, comes first, before its fragment leaves.
+     * tab's reply, which toasts homeToasts times, may come after the user has left that tab.
      */
     private static void expect(int textId, int homeToasts) throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitUntil(() -> ShadowToast.shownToastCount() == homeToasts);
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
         Ui.waitUntil(() -> ShadowToast.shownToastCount() == homeToasts + 1);
         assertEquals(main.getString(textId), ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package com.zenvabex.yi.guan.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -67,8 +68,20 @@ public class MainActivity extends BaseActivity {
         showFragment(0);
     }
 
+    /** Adds a tab's fragment the first time it is chosen, then only shows it and hides the others. */
     private void showFragment(int position) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[position]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != fragments[position] && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (fragments[position].isAdded()) {
+            transaction.show(fragments[position]);
+        } else {
+            transaction.add(R.id.main_content, fragments[position]);
+        }
+        transaction.commit();
     }
 
     @Override
