@@ -75,4 +75,13 @@ public class MainActivityTest extends WithContentServer {
         shadowOf(activity).clickMenuItem(0);
         assertEquals(RenCaiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void homeViewBuiltAgainKeepsItsBannerAndTiles() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = shown(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertHome(activity);
+    }
 }

@@ -10,21 +10,30 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvabex.yi.guan.activity.MainActivity;
 import com.zenvabex.yi.guan.activity.QpListActivity;
 import com.zenvabex.yi.guan.activity.RenCaiActivity;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** What the network screens do when the server can't be reached, answers garbage or refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +45,12 @@ public class NetworkErrorsTest extends WithContentServer {
 
     /**
      * The companies tab's toast and the talent screen's state, once the replies are in. The home
-     * tab's reply, which toasts homeToasts times, may come after the user has left that tab.
+     * tab's reply, which toasts too, may come after the user has left that tab.
      */
-    private static void expect(int textId, int homeToasts) throws Exception {
+    private static void expect(int textId) throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
-        Ui.waitUntil(() -> ShadowToast.shownToastCount() == homeToasts + 1);
+        Ui.waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(main.getString(textId), ShadowToast.getTextOfLatestToast());
         final RenCaiActivity talent = Robolectric.buildActivity(RenCaiActivity.class).setup().get();
         Ui.waitUntil(() -> shows(talent, textId));
@@ -51,25 +60,59 @@ public class NetworkErrorsTest extends WithContentServer {
     @Test
     public void unreachableServerShowsNoNetwork() throws Exception {
         server.stop();
-        expect(R.string.xloading_no_network_text, 1);
+        expect(R.string.xloading_no_network_text);
+    }
+
+    /** A server in place of the content server, answering every request with the given handler. */
+    private static HttpServer serve(HttpHandler handler) throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", handler);
+        other.start();
+        System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        return other;
     }
 
     @Test
     public void bodyThatDoesNotParseShowsTheError() throws Exception {
-        HttpServer garbled = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        garbled.createContext("/", exchange -> {
+        HttpServer garbled = serve(exchange -> {
             byte[] body = "<html>busy</html>".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
-        garbled.start();
-        System.setProperty("http.proxyPort", String.valueOf(garbled.getAddress().getPort()));
         try {
-            expect(R.string.xloading_error_text, 0);
+            expect(R.string.xloading_error_text);
         } finally {
             garbled.stop(0);
+        }
+    }
+
+    @Test
+    public void failureAfterTheUserLeftIsNoCrash() throws Exception {
+        final CountDownLatch leave = new CountDownLatch(1);
+        HttpServer slow = serve(exchange -> {
+            try {
+                leave.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ((TabLayout) main.get().findViewById(R.id.main_tab)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.pause().stop().destroy();
+            leave.countDown();
+            // Both failed replies are handed to the main thread once the client has no call left.
+            Field client = RequestCall.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            final Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            Ui.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } finally {
+            slow.stop(0);
         }
     }
 

@@ -135,6 +135,7 @@ public class QpListActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToast.error(getString(R.string.xloading_error_text));
                         }
                     }
                 });

@@ -68,6 +68,7 @@ public class QpdesActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToast.error(getString(R.string.xloading_error_text));
                         }
                     }
                 });

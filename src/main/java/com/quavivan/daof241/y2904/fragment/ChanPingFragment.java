@@ -101,7 +101,9 @@ public class ChanPingFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 baseDismissWaiting();
-                XToast.error(getString(R.string.xloading_no_network_text));
+                if (isAdded()) {
+                    XToast.error(getString(R.string.xloading_no_network_text));
+                }
             }
 
             @Override
@@ -119,7 +121,9 @@ public class ChanPingFragment extends BaseFragment {
                 } catch (Exception e) {
                     // Parse failures show a different message from network failures, so the user
                     // can tell the two apart.
-                    XToast.error(getString(R.string.xloading_error_text));
+                    if (isAdded()) {
+                        XToast.error(getString(R.string.xloading_error_text));
+                    }
                 }
             }
 

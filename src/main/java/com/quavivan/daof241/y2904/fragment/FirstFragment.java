@@ -77,12 +77,15 @@ public class FirstFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getActivity(), 3);
         rvList2.setLayoutManager(gridLayoutManager1);
         rvList2.setNestedScrollingEnabled(false);
+        // The view is built again whenever the fragment comes back, so both lists start empty.
+        bannerList.clear();
         bannerList.add(R.drawable.banner1);
         bannerList.add(R.drawable.banner2);
         bannerList.add(R.drawable.banner3);
         banner.setImages(bannerList).setImageLoader(new GlideImageLoader()).start();
         // mList2 takes its order from picName, which keeps each title aligned with its picture in
         // picList.
+        mList2.clear();
         mList2.addAll(Arrays.asList(picName));
     }
 
@@ -169,7 +172,9 @@ public class FirstFragment extends BaseFragment {
                 .addParams("appid", "YOUR_APP_ID").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                XToast.error(getString(R.string.xloading_no_network_text));
+                if (isAdded()) {
+                    XToast.error(getString(R.string.xloading_no_network_text));
+                }
             }
 
             @Override
@@ -185,8 +190,10 @@ public class FirstFragment extends BaseFragment {
                         adapter1.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    // Errors while parsing or updating are only logged, and no toast is shown.
                     e.printStackTrace();
+                    if (isAdded()) {
+                        XToast.error(getString(R.string.xloading_error_text));
+                    }
                 }
             }
         });

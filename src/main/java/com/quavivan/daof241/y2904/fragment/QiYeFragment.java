@@ -116,7 +116,9 @@ public class QiYeFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -135,7 +137,9 @@ public class QiYeFragment extends BaseFragment {
                         } catch (Exception e) {
                             // A parse failure shows the generic error text rather than the
                             // no-network text.
-                            XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_error_text));
+                            if (isAdded()) {
+                                XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_error_text));
+                            }
                         }
                     }
                 });

@@ -116,7 +116,9 @@ public class ThreeFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         // This fragment shows no waiting indicator, so an error only produces a
                         // toast.
-                        XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -142,8 +144,10 @@ public class ThreeFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-                            // Parse errors are only logged, with no toast, unlike network errors.
                             e.printStackTrace();
+                            if (isAdded()) {
+                                XToast.error(getString(com.app.itssky.mylibrary.R.string.xloading_error_text));
+                            }
                         }
 
                     }

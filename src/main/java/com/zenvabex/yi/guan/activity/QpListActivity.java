@@ -140,8 +140,7 @@ public class QpListActivity extends BaseActivity {
                             QpBean qpBean = GsonUtils.
                                     jsonToJavaBean(response, QpBean.class);
                             // Only code 200 refreshes the list. Other codes keep what was shown
-                            // before, and exceptions while parsing are only logged, with no
-                            // message to the user.
+                            // before, and exceptions while parsing show the error text.
                             if (qpBean.getCode() == 200) {
                                 List<QpBean.DataBean> data = qpBean.getData();
                                 // Clearing first makes a reload replace the list rather than
@@ -152,6 +151,7 @@ public class QpListActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToast.error(getString(R.string.xloading_error_text));
                         }
                     }
                 });

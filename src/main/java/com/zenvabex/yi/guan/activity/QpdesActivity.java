@@ -65,7 +65,7 @@ public class QpdesActivity extends BaseActivity {
                             QpDesBean qpDesBean = GsonUtils.
                                     jsonToJavaBean(response, QpDesBean.class);
                             // For non-200 codes tvDes stays empty. Null data or content ends in
-                            // the catch below and is only logged.
+                            // the catch below, which shows the error text.
                             if (qpDesBean.getCode() == 200) {
                                 QpDesBean.DataBean data = qpDesBean.getData();
                                 String content = data.getContent();
@@ -76,6 +76,7 @@ public class QpdesActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToast.error(getString(R.string.xloading_error_text));
                         }
                     }
                 });

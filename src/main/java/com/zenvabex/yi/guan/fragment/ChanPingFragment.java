@@ -104,7 +104,9 @@ public class ChanPingFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -120,7 +122,9 @@ public class ChanPingFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            XToast.error(getString(R.string.xloading_error_text));
+                            if (isAdded()) {
+                                XToast.error(getString(R.string.xloading_error_text));
+                            }
                         }
                     }
                 });

@@ -98,6 +98,8 @@ public class FirstFragment extends BaseFragment {
         rvList2.setLayoutManager(gridLayoutManager);
         rvList2.setNestedScrollingEnabled(false);
 
+        // The view is built again whenever the fragment comes back, so both lists start empty.
+        bannerList.clear();
         bannerList.add(R.drawable.banner1);
         bannerList.add(R.drawable.banner2);
         bannerList.add(R.drawable.banner3);
@@ -108,6 +110,7 @@ public class FirstFragment extends BaseFragment {
 
         // adapter2 is created later, in initListener, over this same list. It therefore shows
         // these six captions.
+        mList2.clear();
         mList2.addAll(Arrays.asList(picName));
     }
 
@@ -192,7 +195,9 @@ public class FirstFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -200,8 +205,8 @@ public class FirstFragment extends BaseFragment {
                         try {
                             QpBean qpBean = GsonUtils.jsonToJavaBean(response, QpBean.class);
                             // Rows are replaced only when the code is 200. Any other code keeps
-                            // the current list without a message. A parse exception is only
-                            // printed, whereas onError shows a toast.
+                            // the current list without a message. A parse exception shows the
+                            // error text.
                             if (qpBean.getCode() == 200) {
                                 List<QpBean.DataBean> data = qpBean.getData();
                                 mList1.clear();
@@ -210,6 +215,9 @@ public class FirstFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isAdded()) {
+                                XToast.error(getString(R.string.xloading_error_text));
+                            }
                         }
                     }
                 });

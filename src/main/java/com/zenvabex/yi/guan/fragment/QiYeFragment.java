@@ -103,7 +103,9 @@ public class QiYeFragment extends BaseFragment {
                 // The waiting dialog is dismissed first on both paths. A failed request or a parse
                 // exception therefore never leaves it on screen.
                 baseDismissWaiting();
-               XToast.error(getString(R.string.xloading_no_network_text));
+                if (isAdded()) {
+                    XToast.error(getString(R.string.xloading_no_network_text));
+                }
             }
             @Override
             public void onResponse(String response, int id) {
@@ -120,7 +122,9 @@ public class QiYeFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    XToast.error(getString(R.string.xloading_error_text));
+                    if (isAdded()) {
+                        XToast.error(getString(R.string.xloading_error_text));
+                    }
                 }
             }
         });

@@ -105,9 +105,10 @@ public class ThreeFragment extends BaseFragment {
                 .execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only transport failures reach the user. A non-200 code or a parse exception
-                // shows nothing.
-                XToast.error(getString(R.string.xloading_no_network_text));
+                // A non-200 code shows nothing; a parse exception shows the error text below.
+                if (isAdded()) {
+                    XToast.error(getString(R.string.xloading_no_network_text));
+                }
             }
 
             @Override
@@ -131,6 +132,9 @@ public class ThreeFragment extends BaseFragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (isAdded()) {
+                        XToast.error(getString(R.string.xloading_error_text));
+                    }
                 }
             }
         });
