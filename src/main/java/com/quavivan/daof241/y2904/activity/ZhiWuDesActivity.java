@@ -19,7 +19,7 @@ public class ZhiWuDesActivity extends BaseActivity {
     @BindView(R.id.tv_des)
     TextView tvDes;
     @BindView(R.id.tv_pic)
-    ImageView tvPic;
+    ImageView ivPic;
     @BindView(R.id.tv_time)
     TextView tvTime;
 
@@ -38,7 +38,7 @@ public class ZhiWuDesActivity extends BaseActivity {
         // If the "time" extra is absent, string concatenation shows the text null after the
         // prefix.
         tvTime.setText("发表于"+getIntent().getStringExtra("time"));
-        Glide.with(this).load(getIntent().getStringExtra("pic")).into(tvPic);
+        Glide.with(this).load(getIntent().getStringExtra("pic")).into(ivPic);
     }
 
     @Override

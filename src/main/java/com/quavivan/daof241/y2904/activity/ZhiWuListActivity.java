@@ -33,7 +33,7 @@ public class ZhiWuListActivity extends BaseActivity {
     RecyclerView rvList;
     private CommonAdapter<ZhiWuBean.ItemBean> adapter;
     private List<ZhiWuBean.ItemBean> mList = new ArrayList<>();
-    private String Json;
+    private String assetName;
 
     @Override
     protected int setLayout() {
@@ -44,17 +44,17 @@ public class ZhiWuListActivity extends BaseActivity {
     public void initView() {
 
         // the list data comes from an asset named after the title
-        Json = getIntent().getStringExtra("titleName") + ".json";
+        assetName = getIntent().getStringExtra("titleName") + ".json";
 
-        GridLayoutManager linearLayoutManager;
+        GridLayoutManager gridLayoutManager;
         // The check runs on the file name, which includes the title. Titles containing 水果 get one
         // column and all others get two.
-        if (Json.contains("水果")) {
-            linearLayoutManager = new GridLayoutManager(this, 1);
+        if (assetName.contains("水果")) {
+            gridLayoutManager = new GridLayoutManager(this, 1);
         } else {
-            linearLayoutManager = new GridLayoutManager(this, 2);
+            gridLayoutManager = new GridLayoutManager(this, 2);
         }
-        rvList.setLayoutManager(linearLayoutManager);
+        rvList.setLayoutManager(gridLayoutManager);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ZhiWuListActivity extends BaseActivity {
     private void getNewData() {
         try {
             // A missing asset raises IOException, which is only logged, and the list stays empty.
-            String json = ConvertUtils.toString(getAssets().open(Json));
+            String json = ConvertUtils.toString(getAssets().open(assetName));
             ZhiWuBean zhiWuBean = GsonUtils.jsonToJavaBean(json, ZhiWuBean.class);
             List<ZhiWuBean.ItemBean> item = zhiWuBean.getItem();
             mList.clear();

@@ -22,7 +22,7 @@ public class ZhiWuDesActivity extends BaseActivity {
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.tv_pic)
-    ImageView tvPic;
+    ImageView ivPic;
     @BindView(R.id.tv_note)
     TextView tvNote;
 
@@ -38,7 +38,7 @@ public class ZhiWuDesActivity extends BaseActivity {
         tvDes.setText(getIntent().getStringExtra("des"));
         // If the "time" extra is missing, the prefix is followed by the text "null".
         tvTime.setText("发表于"+getIntent().getStringExtra("time"));
-        Glide.with(ZhiWuDesActivity.this).load(getIntent().getStringExtra("pic")).into(tvPic);
+        Glide.with(ZhiWuDesActivity.this).load(getIntent().getStringExtra("pic")).into(ivPic);
 
     }
 

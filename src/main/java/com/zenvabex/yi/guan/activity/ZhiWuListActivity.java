@@ -33,7 +33,7 @@ public class ZhiWuListActivity extends BaseActivity {
      */
     private List<ZhiWuBean.ItemBean> mList = new ArrayList<>();
     private CommonAdapter<ZhiWuBean.ItemBean> adapter;
-    private String Json;
+    private String assetName;
 
 
     @Override
@@ -46,12 +46,12 @@ public class ZhiWuListActivity extends BaseActivity {
 
         // The asset file is named after the titleName extra, e.g. "X" gives "X.json". A missing
         // extra gives "null.json", because Java concatenates null as text.
-        Json = getIntent().getStringExtra("titleName") + ".json";
+        assetName = getIntent().getStringExtra("titleName") + ".json";
 
         GridLayoutManager gridLayoutManager;
 
         // Titles containing 水果 get a one-column list. All other titles get two columns.
-        if (Json.contains("水果")) {
+        if (assetName.contains("水果")) {
             gridLayoutManager = new GridLayoutManager(this, 1);
         } else {
             gridLayoutManager = new GridLayoutManager(this, 2);
@@ -106,16 +106,14 @@ public class ZhiWuListActivity extends BaseActivity {
     }
 
     /**
-     * This reads the Json asset and replaces the rows. It calls adapter.notifyDataSetChanged, so
+     * This reads the asset and replaces the rows. It calls adapter.notifyDataSetChanged, so
      * initAdapter must have run first. An IOException is only printed, and the rows already shown
      * stay.
      */
     private void getNewData() {
-        String s;
-
         try {
-            s = ConvertUtils.toString(getAssets().open(Json));
-            ZhiWuBean zhiWuBean = GsonUtils.jsonToJavaBean(s, ZhiWuBean.class);
+            String json = ConvertUtils.toString(getAssets().open(assetName));
+            ZhiWuBean zhiWuBean = GsonUtils.jsonToJavaBean(json, ZhiWuBean.class);
             List<ZhiWuBean.ItemBean> item = zhiWuBean.getItem();
             mList.clear();
             mList.addAll(item);
