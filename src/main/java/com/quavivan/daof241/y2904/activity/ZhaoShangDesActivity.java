@@ -62,9 +62,9 @@ public class ZhaoShangDesActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         showContent();
                         try {
-                            ZhaoShangDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            ZhaoShangDesBean zhaoShangDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
+                            tvTitle.setText(zhaoShangDesBean.getTitle());
+                            tvDes.setText(zhaoShangDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

@@ -69,9 +69,9 @@ public class ZhaoShangDesActivity extends BaseActivity {
                         // Any exception while parsing or setting the text switches to the error
                         // state.
                         try {
-                            ZhaoShangDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            ZhaoShangDesBean zhaoShangDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
+                            tvTitle.setText(zhaoShangDesBean.getTitle());
+                            tvDes.setText(zhaoShangDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }
