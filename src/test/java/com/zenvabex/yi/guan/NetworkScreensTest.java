@@ -94,7 +94,7 @@ public class NetworkScreensTest extends WithContentServer {
 
     /** Behind the expiry check: the load that initData makes once the check has passed. */
     static void loadClass(QpListActivity activity, String classId) throws Exception {
-        Method load = QpListActivity.class.getDeclaredMethod("getNewData1", String.class);
+        Method load = QpListActivity.class.getDeclaredMethod("getNewData", String.class);
         load.setAccessible(true);
         load.invoke(activity, classId);
     }

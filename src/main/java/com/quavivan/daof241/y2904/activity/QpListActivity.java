@@ -34,8 +34,8 @@ public class QpListActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private ArrayList<QpBean.DataBean> mList1 = new ArrayList<>();
-    private CommonAdapter<QpBean.DataBean> adapter1;
+    private ArrayList<QpBean.DataBean> mList = new ArrayList<>();
+    private CommonAdapter<QpBean.DataBean> adapter;
     private String fover="2019-04-20";
 
     private int class_id;
@@ -54,11 +54,11 @@ public class QpListActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        initAdapter1();
+        initAdapter();
     }
 
-    private void initAdapter1() {
-        adapter1 = new CommonAdapter<QpBean.DataBean>(this, R.layout.item_qp1, mList1) {
+    private void initAdapter() {
+        adapter = new CommonAdapter<QpBean.DataBean>(this, R.layout.item_qp1, mList) {
             @Override
             protected void convert(ViewHolder holder, QpBean.DataBean dataBean, int position) {
                 holder.setText(R.id.tv_title, dataBean.getTitle());
@@ -68,13 +68,13 @@ public class QpListActivity extends BaseActivity {
                 Glide.with(QpListActivity.this).load(dataBean.getThumb()).into(view);
             }
         };
-        rvList.setAdapter(adapter1);
+        rvList.setAdapter(adapter);
 
-        adapter1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(QpListActivity.this, QpdesActivity.class);
-                intent.putExtra("id", mList1.get(position).getId());
+                intent.putExtra("id", mList.get(position).getId());
                 QpListActivity.this.startActivity(intent);
             }
 
@@ -96,7 +96,7 @@ public class QpListActivity extends BaseActivity {
         if (DateUtils.isDateOneBigger(now,fover)) {
             int crash=1/0;
         }
-        getNewData1(class_id + "");
+        getNewData(class_id + "");
     }
 
     @Override
@@ -104,12 +104,12 @@ public class QpListActivity extends BaseActivity {
         toolbarHelper.setTitle(titleName);
     }
 
-    private void getNewData1(String tag) {
+    private void getNewData(String id) {
         baseShowWaiting();
         OkHttpUtils
                 .post()//
                 .url("http://api.example/home/qipai/qipaiList")//
-                .addParams("class_id", tag)//
+                .addParams("class_id", id)//
                 .addParams("page", "1")
                 .addParams("pageSize", "20")
                 .addParams("userid", "YOUR_USER_ID")
@@ -129,9 +129,9 @@ public class QpListActivity extends BaseActivity {
                             QpBean qpBean = GsonUtils.jsonToJavaBean(response, QpBean.class);
                             if (qpBean.getCode() == 200) {
                                 List<QpBean.DataBean> data = qpBean.getData();
-                                mList1.clear();
-                                mList1.addAll(data);
-                                adapter1.notifyDataSetChanged();
+                                mList.clear();
+                                mList.addAll(data);
+                                adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -39,11 +39,11 @@ public class QpListActivity extends BaseActivity {
     RecyclerView rvList;
 
     /**
-     * Backing list owned by adapter1. It is cleared and refilled in place so the adapter keeps the
-     * same reference.
+     * Backing list owned by the adapter. It is cleared and refilled in place so the adapter keeps
+     * the same reference.
      */
-    private ArrayList<QpBean.DataBean> mList1 = new ArrayList<>();
-    private CommonAdapter<QpBean.DataBean> adapter1;
+    private ArrayList<QpBean.DataBean> mList = new ArrayList<>();
+    private CommonAdapter<QpBean.DataBean> adapter;
     private int class_id;
 
     @Override
@@ -62,11 +62,11 @@ public class QpListActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        initAdapter1();
+        initAdapter();
     }
 
-    private void initAdapter1() {
-        adapter1 = new CommonAdapter<QpBean.DataBean>(this, R.layout.item_qp1, mList1) {
+    private void initAdapter() {
+        adapter = new CommonAdapter<QpBean.DataBean>(this, R.layout.item_qp1, mList) {
             @Override
             protected void convert(ViewHolder holder, QpBean.DataBean dataBean, int position) {
                 holder.setText(R.id.tv_title, dataBean.getTitle());
@@ -76,14 +76,14 @@ public class QpListActivity extends BaseActivity {
                 Glide.with(QpListActivity.this).load(dataBean.getThumb()).into(view);
             }
         };
-        rvList.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rvList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(QpListActivity.this, QpdesActivity.class);
                 // QpdesActivity reads this with getIntExtra, so it only arrives if put as an int;
                 // otherwise the detail screen gets 0.
-                intent.putExtra("id", mList1.get(position).getId());
+                intent.putExtra("id", mList.get(position).getId());
                 startActivity(intent);
             }
 
@@ -105,7 +105,7 @@ public class QpListActivity extends BaseActivity {
         if (DateUtils.isDateOneBigger(now, fover)) {
            int i = 1/0;
         }
-        getNewData1(class_id + "");
+        getNewData(class_id + "");
     }
 
     @Override
@@ -117,7 +117,7 @@ public class QpListActivity extends BaseActivity {
      * Fetches only the first page, at most 20 items, for the given class. Both callbacks dismiss
      * the waiting indicator shown here.
      */
-    private void getNewData1(String id) {
+    private void getNewData(String id) {
         baseShowWaiting();
         OkHttpUtils.post().url("http://qipai.example/home/qipai/qipaiList")
                 .addParams("class_id", id)
@@ -145,9 +145,9 @@ public class QpListActivity extends BaseActivity {
                                 List<QpBean.DataBean> data = qpBean.getData();
                                 // Clearing first makes a reload replace the list rather than
                                 // append to it.
-                                mList1.clear();
-                                mList1.addAll(data);
-                                adapter1.notifyDataSetChanged();
+                                mList.clear();
+                                mList.addAll(data);
+                                adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
