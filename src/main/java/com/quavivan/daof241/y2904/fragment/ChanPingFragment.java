@@ -95,8 +95,7 @@ public class ChanPingFragment extends BaseFragment {
         // Both callbacks dismiss the waiting indicator before anything else, so it is taken down
         // on success, on a parse failure and on a network error.
         baseShowWaiting();
-        String url = "http://app.example/soft/Channel_List?id=19358";
-        OkHttpUtils.get().url(url).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("http://app.example/soft/Channel_List?id=19358").build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
