@@ -106,11 +106,13 @@ public class NetworkErrorsTest extends WithContentServer {
             shadowOf(Looper.getMainLooper()).idle();
             main.pause().stop().destroy();
             leave.countDown();
-            // Both failed replies are handed to the main thread once the client has no call left.
+            // Both failed replies are posted to the main thread before the client lets their calls
+            // go, so the main looper runs once more after the last call has gone.
             Field client = RequestCall.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
             final Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
             Ui.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             slow.stop(0);
         }
